@@ -109,9 +109,8 @@ public class DefaultPreSetIO implements IPreSetIO{
 
 			if(name_value[i].length()>0){//skip empty
 
-				// Only the text between the first and second '=' is kept, so "a=b=c" gives "b".
-				// "a=" splits to one part and gets an empty value.
-				String[] n_v=name_value[i].split("=");
+				// Split at the first '=' only, so "a=b=c" gives "b=c" and "a=" an empty value.
+				String[] n_v=name_value[i].split("=",2);
 				if(n_v.length>1){
 					parameters.setValue(n_v[0], n_v[1]);
 				}else{

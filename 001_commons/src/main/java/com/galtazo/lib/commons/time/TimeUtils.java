@@ -22,9 +22,7 @@ public class TimeUtils {
 
 	public static long toMillisecond(int hour, int minute, int second,int millisecond) {
 		long ret=0;
-		// The product is computed as int, so hour must stay below 597; 597*3600000 exceeds
-		// Integer.MAX_VALUE.
-		ret+=hour*60*60*1000;
+		ret+=hour*60L*60*1000;
 		ret+=minute*60*1000;
 		ret+=second*1000;
 		ret+=millisecond;

@@ -144,14 +144,10 @@ public static BufferedImage swtImageToAwtImage(Image image,int dx,int dy,int wid
 				int_rgb=defaultColor;
 			}else{
 				int color=data.getPixel(i, j);
-				// The palette is not consulted: at depth 32 red, green and blue come from bits
-				// 8-15, 16-23 and 24-31, at other depths from bits 0-7, 8-15 and 16-23; alpha is
+				// The palette maps the pixel to its colour at any depth and mask layout; alpha is
 				// always 255.
-				if(data.depth==32){
-					int_rgb=new int[]{0xFF&(color>>8),0xFF&(color>>16),0xFF&(color>>24),255};
-				}else{
-					int_rgb=new int[]{0xFF&color,0xFF&(color>>8),0xFF&(color>>16),255};
-				}
+				org.eclipse.swt.graphics.RGB rgb=data.palette.getRGB(color);
+				int_rgb=new int[]{rgb.red,rgb.green,rgb.blue,255};
 			}
 			raster.setPixel(x, y, int_rgb);
 		}	
