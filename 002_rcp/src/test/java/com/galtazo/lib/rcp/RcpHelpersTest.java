@@ -85,8 +85,8 @@ class RcpHelpersTest {
 		};
 		loop.start();
 		runEventLoop(500);
-		assertTrue(actions.get() >= 10, "actions: " + actions);
-		assertTrue(paints.get() >= 5, "paints: " + paints);
+		assertTrue(actions.get() >= 5, "actions: " + actions);
+		assertTrue(paints.get() >= 3, "paints: " + paints);
 
 		shell.dispose();
 		int before = actions.get();

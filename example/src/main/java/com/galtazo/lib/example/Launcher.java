@@ -44,7 +44,7 @@ public class Launcher {
 			bundles.add("reference:" + new File(path).getAbsoluteFile().toURI() + start);
 		}
 
-		Path area = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "osgi");
+		Path area = Files.createTempDirectory(Path.of("target"), "osgi");
 		Map<String, String> properties = new HashMap<>();
 		properties.put("osgi.bundles", String.join(",", bundles));
 		properties.put("osgi.bundles.defaultStartLevel", "4");
