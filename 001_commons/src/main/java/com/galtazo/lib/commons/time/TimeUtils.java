@@ -72,7 +72,7 @@ public class TimeUtils {
 		// "3h56m54s100ms" gives [3,56,54,100].
 		if((index=wordText.toLowerCase().indexOf("h"))!=-1){
 			String hourText=wordText.substring(0, index);
-			if(!TextUtils.isDigitOnly(hourText)){
+			if(!isNumberText(hourText)){
 				// A non-digit prefix returns the fields parsed so far, never null.
 				return ret;
 			}
@@ -81,7 +81,7 @@ public class TimeUtils {
 		}
 		if((index=wordText.toLowerCase().indexOf("m"))!=-1){
 			String timeText=wordText.substring(0, index);
-			if(!TextUtils.isDigitOnly(timeText)){
+			if(!isNumberText(timeText)){
 				return ret;
 			}
 			ret[1]=Integer.parseInt(timeText);
@@ -89,7 +89,7 @@ public class TimeUtils {
 		}
 		if((index=wordText.toLowerCase().indexOf("s"))!=-1){
 			String timeText=wordText.substring(0, index);
-			if(!TextUtils.isDigitOnly(timeText)){
+			if(!isNumberText(timeText)){
 				return ret;
 			}
 			ret[2]=Integer.parseInt(timeText);
@@ -97,7 +97,7 @@ public class TimeUtils {
 		}
 		if((index=wordText.indexOf(MS_REPLACE))!=-1){
 			String timeText=wordText.substring(0, index);
-			if(!TextUtils.isDigitOnly(timeText)){
+			if(!isNumberText(timeText)){
 				return ret;
 			}
 			ret[3]=Integer.parseInt(timeText);
@@ -134,7 +134,7 @@ public class TimeUtils {
 			String[] sec_milli=values[values.length-1].split("\\.");
 			if(sec_milli.length!=2){return null;}
 
-			if(!TextUtils.isDigitOnly(sec_milli[0]) || !TextUtils.isDigitOnly(sec_milli[1])){
+			if(!isNumberText(sec_milli[0]) || !isNumberText(sec_milli[1])){
 				{return null;}
 			}
 
@@ -143,19 +143,19 @@ public class TimeUtils {
 			ret[3]=(Integer.parseInt(sec_milli[1]));
 		}
 		if(values.length==1){
-			if(!TextUtils.isDigitOnly(values[0])){
+			if(!isNumberText(values[0])){
 				return null;
 			}
 			ret[2]=Integer.parseInt(values[0]);
 		}else if(values.length==2){
 			// For two or three parts, non-digit parts leave the fields zero instead of returning
 			// null.
-			if(TextUtils.isDigitOnly(values[0])&& TextUtils.isDigitOnly(values[1])){
+			if(isNumberText(values[0])&& isNumberText(values[1])){
 				ret[2]=Integer.parseInt(values[1]);
 				ret[1]=Integer.parseInt(values[0]);
 			}
 		}else if(values.length==3){
-			if(TextUtils.isDigitOnly(values[0])&& TextUtils.isDigitOnly(values[1]) && TextUtils.isDigitOnly(values[2])){
+			if(isNumberText(values[0])&& isNumberText(values[1]) && isNumberText(values[2])){
 				ret[2]=Integer.parseInt(values[2]);
 				ret[1]=Integer.parseInt(values[1]);
 				ret[0]=Integer.parseInt(values[0]);
@@ -163,6 +163,10 @@ public class TimeUtils {
 		}
 
 		return ret;
+	}
+	// isDigitOnly accepts an empty field, which has no number to parse.
+	private static boolean isNumberText(String text){
+		return text.length()>0 && TextUtils.isDigitOnly(text);
 	}
 	public static boolean isTimeText(String text){
 		if(toHourMinSecMilliSecond(text)!=null){

@@ -14,7 +14,7 @@ class DefaultPreSetIOTest {
 	private static PreSet preSet() {
 		PreSet preSet = new PreSet();
 		preSet.setName("low,small\nclip");
-		preSet.setComment("for phones");
+		preSet.setComment("for phones, w=320");
 		preSet.setValue("vcodec", "mpeg4");
 		preSet.setValue("vf", "scale=320:240");
 		preSet.setValue("an", "");
@@ -25,19 +25,19 @@ class DefaultPreSetIOTest {
 	void writesAndReadsCsv() {
 		PreSet preSet = preSet();
 		String csv = io.preSetToCsv(preSet);
-		assertTrue(csv.startsWith("#name=low%2Csmall\\nclip,#comment=for phones,"), csv);
+		assertTrue(csv.startsWith("#name=low%2Csmall\\nclip,#comment=for phones%2C w=320,"), csv);
 		assertTrue(Arrays.asList(csv.split(",")).containsAll(List.of("vcodec=mpeg4", "vf=scale=320:240", "an")), csv);
 
 		PreSet back = io.csvToPreSet(csv);
 		assertEquals("low,small\nclip", back.getName());
-		assertEquals("for phones", back.getComment());
+		assertEquals("for phones, w=320", back.getComment());
 		assertEquals(preSet.getParameters(), back.getParameters());
 
 		String body = io.preSetToCsv(preSet, true);
 		assertFalse(body.contains("#"), body);
 		assertEquals(3, body.split(",").length);
 
-		assertEquals("#NAME=low,small\nclip\n#COMMENT=for phones\nan=\nvcodec=mpeg4\nvf=scale=320:240\n", preSet.toString());
+		assertEquals("#NAME=low,small\nclip\n#COMMENT=for phones, w=320\nan=\nvcodec=mpeg4\nvf=scale=320:240\n", preSet.toString());
 	}
 
 	@Test

@@ -36,6 +36,10 @@ class TimeUtilsTest {
 		assertNull(TimeUtils.toHourMinSecMilliSecond("1:02:03.0x4"));
 		assertEquals(0, TimeUtils.toMillisecond("x"));
 		assertEquals(0, TimeUtils.toMillisecond(new int[] { 1, 2, 3 }));
+		assertFalse(TimeUtils.isTimeText(""));
+		assertEquals(0, TimeUtils.toMillisecond("1:02:.5"));
+		assertArrayEquals(new int[4], TimeUtils.toHourMinSecMilliSecond("1::03"));
+		assertArrayEquals(new int[4], TimeUtils.toHourMinSecMilliSecond("h5m"));
 	}
 
 	@Test

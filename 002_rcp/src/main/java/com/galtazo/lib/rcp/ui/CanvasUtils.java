@@ -16,7 +16,7 @@ public class CanvasUtils {
 		public abstract void actionInLoop();
 		private Shell shell;
 		private Canvas canvas;
-		private boolean doLoop=true;
+		private volatile boolean doLoop=true;
 		private long frameTime=1000/30;//30 fps
 		private long minSleepTime=10;
 		

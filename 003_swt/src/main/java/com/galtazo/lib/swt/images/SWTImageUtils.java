@@ -2,6 +2,8 @@ package com.galtazo.lib.swt.images;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -31,9 +33,9 @@ public class SWTImageUtils {
 		    int overw=img.getBounds().width-retImage.getBounds().width;
 		    int overh=img.getBounds().height-retImage.getBounds().height;
 		    double ratio=0;
-		    // The ratio comes from the axis that overflows by more pixels, e.g. 400x100 into
-		    // 100x100 gives overw=300, overh=0, so ratio=100/400=0.25.
-		    if(overw>overh){
+		    // The ratio comes from the axis that overflows by more relative to the target, e.g.
+		    // 400x100 into 100x100 gives overw=300, overh=0, so ratio=100/400=0.25.
+		    if(overw*retImage.getBounds().height>overh*retImage.getBounds().width){
 		    	ratio=(double)retImage.getBounds().width/img.getBounds().width;
 		    }else{
 		    	ratio=(double)retImage.getBounds().height/img.getBounds().height;
@@ -59,7 +61,12 @@ public class SWTImageUtils {
 	@SuppressWarnings("unchecked")
 	public static Image loadImage(Class cl,String resource){
 		// The resource name is resolved by the class loader, so it takes no leading slash.
-		Image ret=new Image(Display.getCurrent(),cl.getClassLoader().getResourceAsStream(resource));
+		Image ret=null;
+		try(InputStream input=cl.getClassLoader().getResourceAsStream(resource)){
+			ret=new Image(Display.getCurrent(),input);
+		}catch(IOException e){
+			e.printStackTrace();
+		}
 		return ret;
 	}
 /**

@@ -55,6 +55,9 @@ class SWTImageUtilsTest {
 		assertEquals(RED, rgb(thumbnail, 10, 50));
 		assertEquals(BLUE, rgb(thumbnail, 90, 50));
 		assertEquals(WHITE, rgb(thumbnail, 50, 10));
+		Image thin = SWTImageUtils.createThumbnail(image(300, 200), 100, 20);
+		assertEquals(WHITE, rgb(thin, 10, 10));
+		assertEquals(RED, rgb(thin, 40, 10));
 
 		Image small = SWTImageUtils.createThumbnail(image(10, 10), 100, 100);
 		assertEquals(RED, rgb(small, 46, 50));
