@@ -243,7 +243,7 @@ public class TimeUtils {
 	public static double toBigDecimalTime(double tim1){
 
 		try{
-			  BigDecimal value = new BigDecimal(tim1);
+			  BigDecimal value = BigDecimal.valueOf(tim1);
 			  return value.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 		  }catch (Exception e) {
