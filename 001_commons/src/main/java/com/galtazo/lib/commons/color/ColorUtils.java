@@ -71,19 +71,19 @@ public class ColorUtils {
             return false;
         }
 
-        char[] cchar=new char[]{'0','1','2','3','4','5','6','7','8','9','a','b','c','d','e','f'};
+        char[] hexChars=new char[]{'0','1','2','3','4','5','6','7','8','9','a','b','c','d','e','f'};
 
         String test=text.toLowerCase();
 
         for(int i=0;i<text.length();i++){
-            boolean much=false;
-            for(int j=0;j<cchar.length;j++){
-                if(test.charAt(i)==cchar[j]){
-                    much=true;
+            boolean match=false;
+            for(int j=0;j<hexChars.length;j++){
+                if(test.charAt(i)==hexChars[j]){
+                    match=true;
                 }
             }
 
-            if(!much){return false;}
+            if(!match){return false;}
         }
 
         return true;

@@ -240,10 +240,10 @@ public class TimeUtils {
 	/**
 	 * Rounds half up to three decimals. NaN or infinity throws inside the try and gives 0.
 	 */
-	public static double toBigDecimalTime(double tim1){
+	public static double toBigDecimalTime(double time){
 
 		try{
-			  BigDecimal value = BigDecimal.valueOf(tim1);
+			  BigDecimal value = BigDecimal.valueOf(time);
 			  return value.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 		  }catch (Exception e) {
